@@ -66,11 +66,12 @@ public class FriendsList extends Activity implements OnItemClickListener {
 	 */
 	private void loadPicture(final String url, final ImageView imageView) {
 		imageView.setTag(url);
-		imageView.setImageDrawable(null);
-		if (pictures.get(url) != null) {
-			imageView.setImageBitmap(pictures.get(url));
+		Bitmap loaded = pictures.get(url);
+		if (loaded != null) {
+			imageView.setImageBitmap(loaded);
 			return;
 		}
+		imageView.setImageDrawable(null);
 		new Thread() {
 			@Override
 			public void run() {

@@ -35,6 +35,7 @@ public class ResultsActivity extends Activity {
 	private String shareText;
 	private LinearLayout mainContainer;
 	private AdView adView;
+	private AdView adView2;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +50,7 @@ public class ResultsActivity extends Activity {
 		results.addView(adView);
 		adView.loadAd(new AdRequest());
 
-		AdView adView2 = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+		adView2 = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 		LinearLayout tableLoveAd = (LinearLayout) findViewById(R.id.tableLoveAd);
 		tableLoveAd.addView(adView2);
 		adView2.loadAd(new AdRequest());
@@ -171,7 +172,7 @@ public class ResultsActivity extends Activity {
 				"ourRelationShip");
 
 		Uri parsedUri = Uri.parse("file://" + Environment.getExternalStorageDirectory());
-		sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, parsedUri));
+		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, parsedUri));
 
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("image/png");
@@ -186,5 +187,14 @@ public class ResultsActivity extends Activity {
 	@Override
 	public void onStop() {
 	   super.onStop();
+	}
+
+	@Override
+	public void onDestroy() {
+		// Ends the session started in onCreate and tears down both banners.
+		FlurryAgent.onEndSession(this);
+		adView.destroy();
+		adView2.destroy();
+		super.onDestroy();
 	}
 }

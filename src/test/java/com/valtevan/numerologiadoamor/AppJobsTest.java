@@ -94,6 +94,11 @@ public class AppJobsTest {
 				shadowOf(results.findViewById(R.id.resultImageView).getBackground()).getCreatedFromResId());
 		assertEquals(1, ((LinearLayout) results.findViewById(R.id.resultsAdView)).getChildCount());
 		assertEquals(1, ((LinearLayout) results.findViewById(R.id.tableLoveAd)).getChildCount());
+
+		// A long name: 199 -> 19 -> 10 -> 1.
+		results = calculate("Pedro Henrique Ferreira de Souza Carvalho", "José");
+		assertEquals(" Número: 1", text(results, R.id.myNumber));
+		assertEquals(results.getString(R.string.My_infoResult_1), text(results, R.id.myDescriptions));
 	}
 
 	@Test
@@ -155,7 +160,7 @@ public class AppJobsTest {
 		results.findViewById(R.id.shareButton).performClick();
 
 		Intent broadcast = shadowOf(results.getApplication()).getBroadcastIntents().get(0);
-		assertEquals(Intent.ACTION_MEDIA_MOUNTED, broadcast.getAction());
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcast.getAction());
 		Intent chooser = shadowOf(results).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

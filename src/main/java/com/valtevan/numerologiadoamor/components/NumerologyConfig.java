@@ -83,9 +83,9 @@ public class NumerologyConfig {
 
         }
 
-        // A second digit sum runs only when the first is above 9, e.g. a total of 49 gives 13,
-        // then 4. No third pass follows.
-        if (finalResults > 9) {
+        // Further digit sums run while the result is above 9, e.g. a total of 49 gives 13, then 4,
+        // and 199 gives 19, 10, then 1.
+        while (finalResults > 9) {
             Log.d("-------------------------------", "2a vez: " + finalResults);
 
             nameValueFinalResultsString = Integer.toString(finalResults);

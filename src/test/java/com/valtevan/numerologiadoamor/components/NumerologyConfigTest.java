@@ -27,11 +27,10 @@ public class NumerologyConfigTest {
 	}
 
 	@Test
-	public void theTotalIsReducedByAtMostTwoDigitSums() {
+	public void theTotalIsReducedToOneDigit() {
 		assertEquals(6, NumerologyConfig.toNumerology("Maria")); // 24 -> 6
 		assertEquals(4, NumerologyConfig.toNumerology("IIIIID")); // 49 -> 13 -> 4
-		// 199 -> 19 -> 10: no third pass, so a number outside 1 to 9 can come out.
-		assertEquals(10, NumerologyConfig.toNumerology("RRRRRRRRRRRRRRRRRRRRRRA"));
+		assertEquals(1, NumerologyConfig.toNumerology("RRRRRRRRRRRRRRRRRRRRRRA")); // 199 -> 19 -> 10 -> 1
 	}
 
 	@Test

@@ -249,7 +249,7 @@ public class NumerologiadoAmorActivity extends Activity {
 							// An empty result only shows a toast. Nothing is saved and no friends
 							// are fetched.
 							if (values.isEmpty()) {
-								Toast.makeText(getApplicationContext(), "Empty", 0).show();
+								Toast.makeText(getApplicationContext(), "Empty", Toast.LENGTH_SHORT).show();
 							} else {	
 								// Friends are fetched unless the bundle carries post_id. The token
 								// is saved in both cases.

@@ -161,7 +161,6 @@ public class ResultsActivity extends Activity {
 	}
 
 	private void shareInformations() {
-		mainContainer.getRootView();
 		mainContainer.setDrawingCacheEnabled(true);
 		// The cache bitmap is copied before the cache is disabled, because disabling it discards
 		// that bitmap.

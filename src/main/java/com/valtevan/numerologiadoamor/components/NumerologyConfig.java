@@ -19,7 +19,6 @@ public class NumerologyConfig {
         // NFD splits accented letters into a base letter plus a combining mark, and the mark maps
         // to 0, so "JOSÉ" counts as J1 O6 S1 E5. A null name throws here.
         String nameString = Normalizer.normalize(theName.toUpperCase().trim(), Normalizer.Form.NFD);
-        nameString.toCharArray();
 
 
         Log.d("-------------------------------", "editText.getText().toString().toCharArray(): " + nameString);
@@ -67,7 +66,6 @@ public class NumerologyConfig {
         int finalResults = 0;
 
         String nameValueFinalResultsString = Integer.toString(nameValueResult);
-        nameValueFinalResultsString.toCharArray();
 
         // First digit sum of the total, e.g. 24 gives 2+4 = 6.
         for (int k = 0; k < nameValueFinalResultsString.length(); k++) {
@@ -89,7 +87,6 @@ public class NumerologyConfig {
             Log.d("-------------------------------", "2a vez: " + finalResults);
 
             nameValueFinalResultsString = Integer.toString(finalResults);
-            nameValueFinalResultsString.toCharArray();
 
             finalResults = 0;
 

@@ -83,10 +83,10 @@ public class ResultsActivity extends Activity {
 		herNumberResultTextView.setText(herFinalResultString);
 
 		// the third part functionality...
-		TextView myDescriptionsEditText = (TextView) findViewById(R.id.myDescriptions);
-		myDescriptionsEditText.setText(NumerologyConfig.toMyDescriptions(myFinalResults));
-		TextView herDescriptionsEditText = (TextView) findViewById(R.id.herDescriptions);
-		herDescriptionsEditText.setText(NumerologyConfig.toHerDescriptions(herFinalResults));
+		TextView myDescriptionsTextView = (TextView) findViewById(R.id.myDescriptions);
+		myDescriptionsTextView.setText(NumerologyConfig.toMyDescriptions(myFinalResults));
+		TextView herDescriptionsTextView = (TextView) findViewById(R.id.herDescriptions);
+		herDescriptionsTextView.setText(NumerologyConfig.toHerDescriptions(herFinalResults));
 
 		// the coupleReult info
 		TextView copleTextView = (TextView) findViewById(R.id.copleResult);
@@ -100,20 +100,20 @@ public class ResultsActivity extends Activity {
 		// The colour comes from substring matches on the couple text. The first match wins, and
 		// text matching none stays black. For example, text with "Bom" and no "Ótimo" gives
 		// rgb(240,105,170).
-		String copleTextViewColor = copleTextView.getText().toString();
-		if (copleTextViewColor.contains("Ótimo")) {
+		String copleText = copleTextView.getText().toString();
+		if (copleText.contains("Ótimo")) {
 			r = 250;
 			g = 20;
 			b = 20;
-		} else if (copleTextViewColor.contains("Bom")) {
+		} else if (copleText.contains("Bom")) {
 			r = 240;
 			g = 105;
 			b = 170;
-		} else if (copleTextViewColor.contains("Razoável")) {
+		} else if (copleText.contains("Razoável")) {
 			r = 200;
 			g = 110;
 			b = 230;
-		} else if (copleTextViewColor.contains("Difícil")) {
+		} else if (copleText.contains("Difícil")) {
 			r = 140;
 			g = 120;
 			b = 165;
@@ -123,13 +123,13 @@ public class ResultsActivity extends Activity {
 		// Built from the same uppercased names, numbers and couple text shown on screen.
 		shareText = "O número de: " + myNameString.toUpperCase() + " é: " + myFinalResults + " e de: "
 		+ herNameString.toUpperCase() + " é: " + herFinalResults + ","
-				+ "e nosso relacionamento na númerologia deu: " + copleTextViewColor;
+				+ "e nosso relacionamento na númerologia deu: " + copleText;
 
 		// ImageView
 		ImageView resultImageView = (ImageView) findViewById(R.id.resultImageView);
 		// The image is chosen from the same couple text as the colour.
 		resultImageView.setBackgroundResource(NumerologyConfig
-				.copleResultImage(copleTextViewColor));
+				.copleResultImage(copleText));
 
 		// container captured as an image when sharing
 		mainContainer = (LinearLayout) findViewById(R.id.resultsAllContainer);

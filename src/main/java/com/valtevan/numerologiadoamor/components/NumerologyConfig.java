@@ -200,47 +200,47 @@ public class NumerologyConfig {
      */
     public static int toHerDescriptions(int herNumber) {
 
-        int myDescrString = 0;
+        int herDescrString = 0;
 
         switch (herNumber) {
             case 1:
-                myDescrString = R.string.Her_infoResult_1;
+                herDescrString = R.string.Her_infoResult_1;
                 break;
 
             case 2:
-                myDescrString = R.string.Her_infoResult_2;
+                herDescrString = R.string.Her_infoResult_2;
                 break;
 
             case 3:
-                myDescrString = R.string.Her_infoResult_3;
+                herDescrString = R.string.Her_infoResult_3;
                 break;
 
             case 4:
-                myDescrString = R.string.Her_infoResult_4;
+                herDescrString = R.string.Her_infoResult_4;
                 break;
 
             case 5:
-                myDescrString = R.string.Her_infoResult_5;
+                herDescrString = R.string.Her_infoResult_5;
                 break;
 
             case 6:
-                myDescrString = R.string.Her_infoResult_6;
+                herDescrString = R.string.Her_infoResult_6;
                 break;
 
             case 7:
-                myDescrString = R.string.Her_infoResult_7;
+                herDescrString = R.string.Her_infoResult_7;
                 break;
 
             case 8:
-                myDescrString = R.string.Her_infoResult_8;
+                herDescrString = R.string.Her_infoResult_8;
                 break;
 
             case 9:
-                myDescrString = R.string.Her_infoResult_9;
+                herDescrString = R.string.Her_infoResult_9;
                 break;
 
         }
-        return myDescrString;
+        return herDescrString;
     }
 
     /**

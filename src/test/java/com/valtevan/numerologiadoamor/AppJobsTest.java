@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 6, through the activities as the app joins them. */
+/** The home and results screens, through the activities as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the Facebook friends picker, from the home screen's button to the filled her-name field. */
+/** The Facebook friends picker, from the home screen's button to the filled her-name field. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookFriendsTest {
 

@@ -88,11 +88,12 @@ public class Facebook {
 		try (InputStream in = new FileInputStream(file)) {
 			users = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
+		String[] fields = query.group(1).split("\\s*,\\s*");
 		List<JSONObject> rows = new ArrayList<>();
 		for (int i = 0; i < users.length(); i++) {
 			JSONObject user = users.getJSONObject(i);
 			JSONObject row = new JSONObject();
-			for (String field : query.group(1).split("\\s*,\\s*")) {
+			for (String field : fields) {
 				Object value = user.has(field) ? user.get(field) : JSONObject.NULL;
 				if (field.equals("pic_square") && value instanceof String
 						&& !((String) value).contains(":")) {
